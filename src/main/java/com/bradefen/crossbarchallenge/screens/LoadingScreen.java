@@ -34,7 +34,7 @@ public class LoadingScreen extends InvadersScreen implements Screen {
 	private Animation anim;
 	float stateTime = 0f;
 	Texture load;
-	Animation loadAnimation;
+	Animation<TextureRegion> loadAnimation;
 	TextureRegion[] loadframes;
 	TextureRegion currentFrame;
 	SpriteBatch spriteBatch;

@@ -252,12 +252,16 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
 	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

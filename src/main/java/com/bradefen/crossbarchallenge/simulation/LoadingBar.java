@@ -10,10 +10,10 @@ public class LoadingBar extends Actor {
 
 	TextureRegion reg;
 	float width, height;
-	Animation animation;
+	Animation<TextureRegion> animation;
 	float stateTime;
 	
-	public LoadingBar(Animation animation) {
+	public LoadingBar(Animation<TextureRegion> animation) {
 		this.animation = animation;
 		reg = animation.getKeyFrame(0);
 		// Integer division: a 1080px width gives 270.

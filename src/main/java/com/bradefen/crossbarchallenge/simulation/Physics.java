@@ -196,6 +196,11 @@ public class Physics {
 		addhead2(0.3f,1.91f,-0.0f,1E38f,0.15f);
 		addhead3(1.15f,1.91f,-0.0f,1E38f,0.15f);
 		
+		// Bullet's implicit gyroscopic force, on by default in this version, turns the huge
+		// inertia of the 1E37 and 1E38 bodies into NaN angular velocities, so it is turned off.
+		for (btRigidBody body : bodies) {
+			body.setFlags(0);
+		}
 	}
 
 	btRigidBody addRightpost(float rad, float x, float y, float z, float mass){
