@@ -85,13 +85,15 @@ class SimulationTest extends GameHarness {
 
 	@Test
 	void aScoreIsStoredOnlyWhenItBeatsTheStoredOne() {
-		CrossbarChallenge.prefs.putInteger("AmateurHi", 1);
+		CrossbarChallenge.prefs.putInteger("AmateurHi", 2);
 		play("Amateur");
+		for (int shot = 0; shot < 2; shot++) {
+			strikeCrossbar();
+			assertEquals(2, CrossbarChallenge.prefs.getInteger("AmateurHi"));
+		}
 		strikeCrossbar();
-		assertEquals(1, CrossbarChallenge.prefs.getInteger("AmateurHi"));
-		strikeCrossbar();
-		assertEquals(2, Simulation.score);
-		assertEquals(2, CrossbarChallenge.prefs.getInteger("AmateurHi"));
+		assertEquals(3, Simulation.score);
+		assertEquals(3, CrossbarChallenge.prefs.getInteger("AmateurHi"));
 	}
 
 	@Test
