@@ -131,7 +131,7 @@ public class Simulation {
 		physics.ballBody.setLinearVelocity(Vector3.Zero);
 		physics.ballBody.setAngularVelocity(Vector3.Zero);
 		physics.ballBody.clearForces();
-		physics.ballBody.getWorldTransform().getTranslation(position);
+		position.set(initialposition);
 		CCGestureListener.ballinFlight = false;
 		CCGestureListener.curldone = false;
 		CCGestureListener.curl = 0;
