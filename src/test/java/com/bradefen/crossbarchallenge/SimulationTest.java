@@ -13,6 +13,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.bradefen.crossbarchallenge.screens.GameOver;
@@ -39,6 +40,12 @@ class SimulationTest extends GameHarness {
 		shoot();
 		frames(90);
 		assertTrue(Simulation.position.z > 1 && Simulation.position.z < 2, "stopped in front of the wall at " + Simulation.position);
+	}
+
+	@Test
+	void theBallIsDrawnAsPlacedOnItsSpot() {
+		play("Arcade Mode");
+		assertTrue(Simulation.ball.quat.getRotation(new Quaternion()).isIdentity(0.001f), "not turned over");
 	}
 
 	@Test

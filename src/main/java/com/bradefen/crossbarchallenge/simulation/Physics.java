@@ -38,9 +38,9 @@ public class Physics {
 	
 	Vector3 trans = new Vector3(0f,0f,0f); 
 	
-	float[] crossbarPosition = {0f,0f,0f,0f,
-			0f,0f,0f,0f,
-			0f,0f,0f,0f,
+	float[] crossbarPosition = {1f,0f,0f,0f,
+			0f,1f,0f,0f,
+			0f,0f,1f,0f,
 			0f,2.44f,-52.35f,0f};	
 	
 	Matrix4 crossbarPositionM = new Matrix4(crossbarPosition);
@@ -208,9 +208,9 @@ public class Physics {
 		
 		Vector3 position = new Vector3(x,y,z);
 		
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				3.61f,1.2f,-52.35f,0};
 		// libGDX reads this array column-major, so the last four values fill the translation
 		// column. The body therefore starts centred at (3.61, 1.2, -52.35).
@@ -252,9 +252,9 @@ public class Physics {
 		
 		Vector3 position = new Vector3(x,y,z);
 		
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				-3.61f,1.2f,-52.35f,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		
@@ -290,9 +290,9 @@ public class Physics {
 		
 		Vector3 position = new Vector3(x,y,z);
 		
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				0f,2.35f,-52.35f,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		
@@ -333,9 +333,9 @@ public class Physics {
 		
 		// The start position comes from Simulation.initialposition, so the x, y, z arguments do
 		// not place the ball.
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				Simulation.initialposition.x, Simulation.initialposition.y, Simulation.initialposition.z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		
@@ -383,9 +383,9 @@ public class Physics {
 		// Half extents (35, 0.5, 0.5) centred at y 0.5 give a 70 m wide barrier from y 0 to 1,
 		// placed at z -56.5 behind the back net.
 		Vector3 halfextents = new Vector3(35,0.5f,0.5f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		hoardingShape = new btBoxShape(halfextents);
@@ -393,7 +393,7 @@ public class Physics {
 		hoardingInertia = new Vector3(0,0,0);
 		
 		if(mass !=0)
-			hoardingShape.calculateLocalInertia(mass, ballInertia);
+			hoardingShape.calculateLocalInertia(mass, hoardingInertia);
 		
 		
 			
@@ -417,9 +417,9 @@ public class Physics {
 	btRigidBody addWall(float x,float y, float z, float mass){
 		// Half extents (1.4, 0.8, 1) centred at y 0.85 give a 2.8 m wide wall from y 0.05 to 1.65.
 		Vector3 halfextents = new Vector3(1.4f,0.8f,1f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		wallShape = new btBoxShape(halfextents);
@@ -452,9 +452,9 @@ public class Physics {
 		// Half extents (0.15, 0.2, 1) centred at y 1.91 span y 1.71 to 2.11, just above the wall's
 		// top at 1.65. The four heads sit at x -1.15, -0.3, 0.3 and 1.15.
 		Vector3 halfextents = new Vector3(0.15f,0.2f,1f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		headShape = new btBoxShape(halfextents);
@@ -485,9 +485,9 @@ public class Physics {
 	
 	btRigidBody addhead1(float x,float y, float z, float mass,float rad){
 		Vector3 halfextents = new Vector3(0.15f,0.2f,1f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		head1Shape = new btBoxShape(halfextents);
@@ -518,9 +518,9 @@ public class Physics {
 	
 	btRigidBody addhead2(float x,float y, float z, float mass,float rad){
 		Vector3 halfextents = new Vector3(0.15f,0.2f,1f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		head2Shape = new btBoxShape(halfextents);
@@ -551,9 +551,9 @@ public class Physics {
 	
 	btRigidBody addhead3(float x,float y, float z, float mass,float rad){
 		Vector3 halfextents = new Vector3(0.15f,0.2f,1f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		head3Shape = new btBoxShape(halfextents);
@@ -585,9 +585,9 @@ public class Physics {
 	btRigidBody addbacknet(float x,float y, float z, float mass){
 		// Placed at y 1.2, z -54.7, the back net spans y 0 to 2.4 and z -55.2 to -54.2.
 		Vector3 halfextents = new Vector3(3.6f,1.2f,0.5f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		backnetShape = new btBoxShape(halfextents);
@@ -595,7 +595,7 @@ public class Physics {
 		backnetInertia = new Vector3(0,0,0);
 		
 		if(mass !=0)
-			backnetShape.calculateLocalInertia(mass, ballInertia);
+			backnetShape.calculateLocalInertia(mass, backnetInertia);
 		
 		
 			
@@ -624,9 +624,9 @@ public class Physics {
 		// The top net is 0.1 m thick, from y 2.3 to 2.4 at y 2.35. It reaches from z -54.58 to
 		// -52.62.
 		Vector3 halfextents = new Vector3(3.5f,0.05f,0.98f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		topnetShape = new btBoxShape(halfextents);
@@ -634,7 +634,7 @@ public class Physics {
 		topnetInertia = new Vector3(0,0,0);
 		
 		if(mass !=0)
-			topnetShape.calculateLocalInertia(mass, ballInertia);
+			topnetShape.calculateLocalInertia(mass, topnetInertia);
 		
 		
 			
@@ -658,9 +658,9 @@ public class Physics {
 	btRigidBody addrightnet(float x,float y, float z, float mass){
 		// The side nets are 0.2 m thick and, centred at z -53.85, run from z -55.05 to -52.65.
 		Vector3 halfextents = new Vector3(0.1f,1.2f,1.2f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		rightnetShape = new btBoxShape(halfextents);
@@ -668,7 +668,7 @@ public class Physics {
 		rightnetInertia = new Vector3(0,0,0);
 		
 		if(mass !=0)
-			rightnetShape.calculateLocalInertia(mass, ballInertia);
+			rightnetShape.calculateLocalInertia(mass, rightnetInertia);
 		
 		
 			
@@ -691,9 +691,9 @@ public class Physics {
 	
 	btRigidBody addleftnet(float x,float y, float z, float mass){
 		Vector3 halfextents = new Vector3(0.1f,1.2f,1.2f);
-		float[] transformation = {0,0,0,0,
-				0,0,0,0,
-				0,0,0,0,
+		float[] transformation = {1,0,0,0,
+				0,1,0,0,
+				0,0,1,0,
 				x,y,z,0};
 		Matrix4 transformationM = new Matrix4(transformation);
 		leftnetShape = new btBoxShape(halfextents);
@@ -701,7 +701,7 @@ public class Physics {
 		leftnetInertia = new Vector3(0,0,0);
 		
 		if(mass !=0)
-			leftnetShape.calculateLocalInertia(mass, ballInertia);
+			leftnetShape.calculateLocalInertia(mass, leftnetInertia);
 		
 		
 			
