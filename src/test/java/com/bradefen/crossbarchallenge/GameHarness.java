@@ -87,8 +87,8 @@ abstract class GameHarness {
 		game = new CrossbarChallenge(new DesktopAds(), new DesktopGameServices());
 		game.create();
 		until(() -> CrossbarChallenge.currentScreen instanceof MainMenu0);
-		// The splash and the buttons' slide-in
-		frames(240);
+		// The 4 s splash and the buttons' slide-in
+		frames(300);
 	}
 
 	private static Object status(int pname, int wanted, IntBuffer params) {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.RendererGL10;
 import com.bradefen.crossbarchallenge.simulation.Simulation;
@@ -115,6 +116,7 @@ public class GameOver extends InvadersScreen {
 		background.dispose();
 		stage.dispose();
 		skin.dispose();
+		((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 
 /**
@@ -218,7 +219,10 @@ public class LoadingScreen extends InvadersScreen implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
-		
+		spriteBatch.dispose();
+		background.dispose();
+		load.dispose();
+		((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.RendererGL10;
 
@@ -562,8 +563,6 @@ public class MainMenu0 extends InvadersScreen {
 		spriteBatch.end();
 
 		// Delta is capped at 1/30 s so one long frame does not skip most of a fade or slide.
-		splash.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
-		splash1.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();
 
@@ -580,6 +579,10 @@ public class MainMenu0 extends InvadersScreen {
 		stage.dispose();
 		skin.dispose();
 		splash1_tex.dispose();
+		background.dispose();
+		for (Image image : new Image[] { title, black, blackerror, splash, instructions, finger }) {
+			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+		}
 
 	}
 
