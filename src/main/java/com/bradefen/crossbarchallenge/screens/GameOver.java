@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.RendererGL10;
 import com.bradefen.crossbarchallenge.simulation.Simulation;
@@ -116,7 +115,7 @@ public class GameOver extends InvadersScreen {
 		background.dispose();
 		stage.dispose();
 		skin.dispose();
-		((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
+		disposeTexture(title);
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.simulation.CCGestureListener;
 
@@ -135,7 +134,7 @@ public class Highscores extends InvadersScreen {
 			background.dispose();
 			 stage.dispose();
 			 skin.dispose();
-			((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
+			disposeTexture(title);
 			
 		}
 	}

@@ -1,6 +1,8 @@
 package com.bradefen.crossbarchallenge.screens;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Base of every screen: each frame runs update, then draw, and CrossbarChallenge opens the next
@@ -42,5 +44,10 @@ public abstract class InvadersScreen implements Screen {
 
 	@Override
 	public void dispose() {
+	}
+
+	/** Releases the texture that an Image made from a new Texture shows. */
+	protected static void disposeTexture(Image image) {
+		((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
 	}
 }

@@ -17,7 +17,6 @@ import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 
 /**
@@ -222,7 +221,7 @@ public class LoadingScreen extends InvadersScreen implements Screen {
 		spriteBatch.dispose();
 		background.dispose();
 		load.dispose();
-		((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
+		disposeTexture(title);
 	}
 
 	@Override

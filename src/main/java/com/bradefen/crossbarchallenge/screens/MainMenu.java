@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.simulation.CCGestureListener;
 
@@ -252,7 +251,7 @@ public class MainMenu extends InvadersScreen {
 		background.dispose();
 		stage.dispose();
 		skin.dispose();
-		((TextureRegionDrawable) title.getDrawable()).getRegion().getTexture().dispose();
+		disposeTexture(title);
 		
 	}
 

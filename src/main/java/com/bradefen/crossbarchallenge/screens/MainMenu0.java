@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
 import com.bradefen.crossbarchallenge.RendererGL10;
 
@@ -580,9 +579,12 @@ public class MainMenu0 extends InvadersScreen {
 		skin.dispose();
 		splash1_tex.dispose();
 		background.dispose();
-		for (Image image : new Image[] { title, black, blackerror, splash, instructions, finger }) {
-			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
-		}
+		disposeTexture(title);
+		disposeTexture(black);
+		disposeTexture(blackerror);
+		disposeTexture(splash);
+		disposeTexture(instructions);
+		disposeTexture(finger);
 
 	}
 
