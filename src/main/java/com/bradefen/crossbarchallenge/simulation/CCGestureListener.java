@@ -35,16 +35,16 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 	public static float Yadjust;
 	public static float Zadjust;
 
-	public static boolean ballinFlight = new Boolean(false);
-	public static boolean back = new Boolean(false);
-    public static boolean LevelsBack = new Boolean(false);
-    public static boolean HighscoresBack = new Boolean(false);
+	public static boolean ballinFlight = false;
+	public static boolean back = false;
+    public static boolean LevelsBack = false;
+    public static boolean HighscoresBack = false;
 
-    public static boolean normalBack = new Boolean(false);
+    public static boolean normalBack = false;
 
 	public static float curl;
 
-	public static boolean curldone = new Boolean(false);
+	public static boolean curldone = false;
 
 	public Vector3 velocity = new Vector3(0,0,0);
 	public Vector3 windVector = new Vector3(0,-9.81f,0);
