@@ -186,14 +186,12 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 
 					// Lift grows with the square root of the upward drag in cm. A 4 cm drag gives
 					// 74 * 2 = 148.
-					YVelocity = (float) (74 * (Math.sqrt((panYstart / Gdx.graphics.getPpcY()) -
-							(panYend / Gdx.graphics.getPpcY())) / 1) / 1);
+					YVelocity = (float) (74 * Math.sqrt((panYstart / Gdx.graphics.getPpcY()) -
+							(panYend / Gdx.graphics.getPpcY())));
 
 					ZVelocity = (float) (((flingX * 15) /
 							Gdx.graphics.getPpcX()) * Math.sin(RendererGL10.anglerad) + ((flingY * 0.5f) *
 							43.5f) / Gdx.graphics.getPpcY() * Math.cos(RendererGL10.anglerad));
-
-					ResVelocity = (float) Math.sqrt(Math.pow(XVelocity, 2) + (Math.pow(ZVelocity, 2)));
 
 					// Caps horizontal speed at 800.
 					ResVelocity = Math.min(800, (float) (Math.sqrt(Math.pow(XVelocity, 2) + (Math.pow(ZVelocity, 2)))));
