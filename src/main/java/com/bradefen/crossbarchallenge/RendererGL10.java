@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -98,7 +99,7 @@ public class RendererGL10 implements Renderer {
 
 		// The shot direction points from the ball's spot at the goal; CCGestureListener rotates
 		// each shot by it.
-		anglerad = (float) Math.atan2(Goals.position.x - Simulation.transform[12], Simulation.transform[14] - Goals.position.z);
+		anglerad = (float) Math.atan2(Goals.position.x - Simulation.transform[Matrix4.M03], Simulation.transform[Matrix4.M23] - Goals.position.z);
 
 		camera = new PerspectiveCamera(67, width, height);
 		camera.near = 0.1f;

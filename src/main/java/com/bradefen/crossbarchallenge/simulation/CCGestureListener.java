@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.bradefen.crossbarchallenge.CrossbarChallenge;
@@ -198,9 +199,9 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 
 					// The ball's offset from the transform's x and z is scaled by ResVelocity. At
 					// y = 0.1, Yadjust is 0. At y = 0.2 it is 0.05, which adds 5% lift.
-					Xadjust = Simulation.ball.position.x-Simulation.transform[12];
+					Xadjust = Simulation.ball.position.x-Simulation.transform[Matrix4.M03];
 					Yadjust = (float) (0.05*(((Simulation.ball.position.y/0.1f)-1)));
-					Zadjust = Simulation.ball.position.z-Simulation.transform[14];
+					Zadjust = Simulation.ball.position.z-Simulation.transform[Matrix4.M23];
 
 					velocity.x = (float) (XVelocity + (Xadjust*ResVelocity) * Math.cos(RendererGL10.anglerad));
 					velocity.y = YVelocity + YVelocity * Yadjust;
