@@ -29,11 +29,11 @@ public class CrossbarChallenge implements ApplicationListener {
 	public static boolean otherexit = false;
 	public static boolean exitbool = false;
 	public static AdRequestHandler adRequestHandler;
-	public static GameServices aInterface;
+	public static GameServices gameServices;
 
-	public CrossbarChallenge(AdRequestHandler adRequestHandler, GameServices aInterface) {
+	public CrossbarChallenge(AdRequestHandler adRequestHandler, GameServices gameServices) {
 		CrossbarChallenge.adRequestHandler = adRequestHandler;
-		CrossbarChallenge.aInterface = aInterface;
+		CrossbarChallenge.gameServices = gameServices;
 	}
 
 	@Override

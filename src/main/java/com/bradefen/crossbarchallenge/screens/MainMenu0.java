@@ -401,7 +401,7 @@ public class MainMenu0 extends InvadersScreen {
 				leaderboard = true;
 				RendererGL10.mSignInClicked = true;
 
-				CrossbarChallenge.aInterface.getLeaderboard("Dummy");
+				CrossbarChallenge.gameServices.getLeaderboard("Dummy");
 
 			}
 
