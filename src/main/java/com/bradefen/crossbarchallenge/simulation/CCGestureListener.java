@@ -222,7 +222,7 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 					panYend = 0;
 					panYstart = 0;
 
-					Simulation.scoredummy = 0;
+					Simulation.shotscored = 0;
 
 					// Only these three levels use up a ball. Other levels allow unlimited shots.
 					if (Simulation.level == "Amateur" || Simulation.level == "Semi-Pro" || Simulation.level == "Pro") {

@@ -33,7 +33,7 @@ public class Simulation {
 
 	public static int balls;
 	public static int pingcount;
-	public static int scoredummy;
+	public static int shotscored;
 	public static int score;
 	public static float timeleft;
 	public static String level = "";
@@ -99,8 +99,8 @@ public class Simulation {
 				btPersistentManifold manifold = physics.dispatcher.getManifoldByIndexInternal(i);
 				boolean crossbar = manifold.getBody0() == physics.crossbarBody || manifold.getBody1() == physics.crossbarBody;
 				boolean theball = manifold.getBody0() == physics.ballBody || manifold.getBody1() == physics.ballBody;
-				if (crossbar && theball && manifold.getNumContacts() > 0 && scoredummy == 0) {
-					scoredummy = 1;
+				if (crossbar && theball && manifold.getNumContacts() > 0 && shotscored == 0) {
+					shotscored = 1;
 					score++;
 					if (MainMenu0.soundon) {
 						hit.play();
