@@ -49,7 +49,7 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 
 	public Vector3 velocity = new Vector3(0,0,0);
 	public Vector3 windVector = new Vector3(0,-9.81f,0);
-	public Vector3 test = new Vector3(0,0.01f,0);
+	public Vector3 forcepoint = new Vector3(0,0.01f,0);
 	public Vector3 strikezone = new Vector3(0,-0.02f,0);
 
 	int touch = 0;
@@ -211,8 +211,8 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 
 
 
-					// The force acts at test, 0.01 above the centre, not at the centre.
-					Simulation.physics.ballBody.applyForce(velocity, test);
+					// The force acts at forcepoint, 0.01 above the centre, not at the centre.
+					Simulation.physics.ballBody.applyForce(velocity, forcepoint);
 
 					ballinFlight = true;
 
