@@ -28,7 +28,7 @@ public class Highscores extends InvadersScreen {
 		private final Texture background;
 		private final Stage stage;
 		private final Skin skin;
-		private final TextButton AmateurHi;
+		private final TextButton scores;
 		
 
 		public Highscores() {
@@ -80,19 +80,19 @@ public class Highscores extends InvadersScreen {
 			// "digital5", otherwise "digital3".
 			if (Gdx.graphics.getWidth() < 380){
 			// Scores come from the app preferences; a key never saved reads as 0.
-			AmateurHi = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylemedium);
+			scores = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylemedium);
 			}else if (Gdx.graphics.getWidth() < 480){
-				AmateurHi = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylemediumlarge);
+				scores = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylemediumlarge);
 			}else {
-				AmateurHi = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylelarge);	
+				scores = new TextButton("HIGH SCORES"+"\n"+"AMATEUR: "+ CrossbarChallenge.prefs.getInteger("AmateurHi") +"\n"+"SEMI-PRO: "+ CrossbarChallenge.prefs.getInteger("Semi-ProHi") +"\n"+"PRO: "+ CrossbarChallenge.prefs.getInteger("ProHi"), stylelarge);	
 			}
 			// Half the screen wide and a tenth high, centred. For example, at width 480 the button
 			// is 240x48 at (120, (height-48)/2).
-			AmateurHi.setSize(Gdx.graphics.getWidth()/2, Gdx.graphics.getWidth()/10);
-			AmateurHi.setPosition((Gdx.graphics.getWidth() -AmateurHi.getWidth())/2, (Gdx.graphics.getHeight() -AmateurHi.getHeight())/2);
+			scores.setSize(Gdx.graphics.getWidth()/2, Gdx.graphics.getWidth()/10);
+			scores.setPosition((Gdx.graphics.getWidth() -scores.getWidth())/2, (Gdx.graphics.getHeight() -scores.getHeight())/2);
 
 			
-			stage.addActor(AmateurHi);
+			stage.addActor(scores);
 		}
 
 		@Override
