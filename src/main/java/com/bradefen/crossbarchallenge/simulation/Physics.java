@@ -206,7 +206,7 @@ public class Physics {
 	btRigidBody addRightpost(float rad, float x, float y, float z, float mass){
 		
 		
-		Vector3 position = new Vector3(x,y,z);
+		Vector3 halfextents = new Vector3(x,y,z);
 		
 		float[] transformation = {1,0,0,0,
 				0,1,0,0,
@@ -217,9 +217,9 @@ public class Physics {
 		Matrix4 transformationM = new Matrix4(transformation);
 		
 		
-		// The vector is used as half extents, not as a position. Radius 0.1 and half height 1.2
-		// give a 2.4 m upright post, which spans y 0 to 2.4 when centred at y 1.2.
-		rightPostShape = new btCylinderShape(position);
+		// Radius 0.1 and half height 1.2 give a 2.4 m upright post, which spans y 0 to 2.4 when
+		// centred at y 1.2.
+		rightPostShape = new btCylinderShape(halfextents);
 		
 		rightPostInertia = new Vector3(0,0,0);
 		
@@ -250,7 +250,7 @@ public class Physics {
 	btRigidBody addLeftpost(float rad, float x, float y, float z, float mass){
 		
 		
-		Vector3 position = new Vector3(x,y,z);
+		Vector3 halfextents = new Vector3(x,y,z);
 		
 		float[] transformation = {1,0,0,0,
 				0,1,0,0,
@@ -260,8 +260,8 @@ public class Physics {
 		
 		t = new btTransform();
 		t.setIdentity();
-		t.setOrigin(position);
-		leftPostShape = new btCylinderShape(position);
+		t.setOrigin(halfextents);
+		leftPostShape = new btCylinderShape(halfextents);
 		
 		leftPostInertia = new Vector3(0,0,0);
 		
@@ -288,7 +288,7 @@ public class Physics {
 	btRigidBody addCrossbar(float rad, float x, float y, float z, float mass){
 		
 		
-		Vector3 position = new Vector3(x,y,z);
+		Vector3 halfextents = new Vector3(x,y,z);
 		
 		float[] transformation = {1,0,0,0,
 				0,1,0,0,
@@ -298,10 +298,10 @@ public class Physics {
 		
 		t = new btTransform();
 		t.setIdentity();
-		t.setOrigin(position);
+		t.setOrigin(halfextents);
 		// Half extents (3.5, 0.2, 3.5) on an X-axis cylinder give a 7 m bar from x -3.5 to 3.5. It
 		// fits between the posts at x -3.61 and 3.61 and sits at y 2.35.
-		crossbarShape = new btCylinderShapeX(position);
+		crossbarShape = new btCylinderShapeX(halfextents);
 		
 		crossbarInertia = new Vector3(0,0,0);
 		
