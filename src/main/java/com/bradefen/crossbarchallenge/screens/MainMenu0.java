@@ -35,7 +35,7 @@ public class MainMenu0 extends InvadersScreen {
 	 * sets it back. When splashdone is already set, the splash's actions are cleared, so buttons
 	 * start sliding immediately.
 	 */
-	private boolean sequence = false;
+	private boolean splashfinished = false;
 
 	
 	/**
@@ -462,14 +462,14 @@ public class MainMenu0 extends InvadersScreen {
 	public void update(float delta) {
 
 		if (splash.getActions().size == 0) {
-			sequence = true;
+			splashfinished = true;
 		}
 
 		// Each row slides left by a fixed share of pixels per centimetre per frame, not scaled by
 		// delta. The divisors 4, 5, 6, 7 and 8 make lower rows slower, so the buttons arrive
-		// staggered. Movement waits for sequence, so nothing moves while the splash is still
-		// animating.
-		if (normal.getX() > Gdx.graphics.getWidth() - (normal.getWidth() * 0.95f) && level == "" && sequence) {
+		// staggered. Movement waits for splashfinished, so nothing moves while the splash is
+		// still animating.
+		if (normal.getX() > Gdx.graphics.getWidth() - (normal.getWidth() * 0.95f) && level == "" && splashfinished) {
 			normal.setX(normal.getX() - (Gdx.graphics.getPpcX() / 4.0f));
 		}
 		// The resting x is width minus 95% of the button width. Buttons are width/2 wide, so on a
@@ -488,7 +488,7 @@ public class MainMenu0 extends InvadersScreen {
 			}
 		}
 
-		if (challenge.getX() > Gdx.graphics.getWidth() - (challenge.getWidth() * 0.95f) && level == "" && sequence) {
+		if (challenge.getX() > Gdx.graphics.getWidth() - (challenge.getWidth() * 0.95f) && level == "" && splashfinished) {
 			challenge.setX(challenge.getX() - (Gdx.graphics.getPpcX() / 5.0f));
 		}
 		if (challenge.getX() < Gdx.graphics.getWidth() - (challenge.getWidth() * 0.95f) && level == "") {
@@ -500,7 +500,7 @@ public class MainMenu0 extends InvadersScreen {
 			}
 		}
 
-		if (beattheclock.getX() > Gdx.graphics.getWidth() - (beattheclock.getWidth() * 0.95f) && level == "" && sequence) {
+		if (beattheclock.getX() > Gdx.graphics.getWidth() - (beattheclock.getWidth() * 0.95f) && level == "" && splashfinished) {
 			beattheclock.setX(beattheclock.getX() - (Gdx.graphics.getPpcX() / 6.0f));
 		}
 		if (beattheclock.getX() < Gdx.graphics.getWidth() - (beattheclock.getWidth() * 0.95f) && level == "") {
@@ -512,7 +512,7 @@ public class MainMenu0 extends InvadersScreen {
 			}
 		}
 
-		if (leaderboards.getX() > Gdx.graphics.getWidth() - (leaderboards.getWidth() * 0.95f) && level == "" && sequence) {
+		if (leaderboards.getX() > Gdx.graphics.getWidth() - (leaderboards.getWidth() * 0.95f) && level == "" && splashfinished) {
 			leaderboards.setX(leaderboards.getX() - (Gdx.graphics.getPpcX() / 7.0f));
 		}
 		if (leaderboards.getX() < Gdx.graphics.getWidth() - (leaderboards.getWidth() * 0.95f) && level == "") {
@@ -524,7 +524,7 @@ public class MainMenu0 extends InvadersScreen {
 			}
 		}
 
-		if (exit.getX() > Gdx.graphics.getWidth() - (exit.getWidth() * 0.95f) && level == "" && sequence) {
+		if (exit.getX() > Gdx.graphics.getWidth() - (exit.getWidth() * 0.95f) && level == "" && splashfinished) {
 			exit.setX(exit.getX() - (Gdx.graphics.getPpcX() / 8.0f));
 		}
 		if (exit.getX() < Gdx.graphics.getWidth() - (exit.getWidth() * 0.95f) && level == "") {
