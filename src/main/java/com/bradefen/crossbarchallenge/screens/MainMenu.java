@@ -61,14 +61,14 @@ public class MainMenu extends InvadersScreen {
         stage.addActor(title);
         // The skin styles are copied so the pressed offsets do not alter the skin's shared style.
         // An offset of -1 shifts the label one pixel while the button is pressed.
-        com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle( skin.get(TextButton.TextButtonStyle.class));  
+        TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle( skin.get(TextButton.TextButtonStyle.class));  
         textButtonStyle.pressedOffsetX = -1;  
         textButtonStyle.pressedOffsetY = -1;  
         
-        com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle( skin.get("default-small-medium",TextButton.TextButtonStyle.class));  
+        TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle( skin.get("default-small-medium",TextButton.TextButtonStyle.class));  
         textButtonStyle1.pressedOffsetX = -1;  
         textButtonStyle1.pressedOffsetY = -1;  
-        com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle textButtonStylemedium = new TextButton.TextButtonStyle( skin.get("default-medium",TextButton.TextButtonStyle.class));  
+        TextButton.TextButtonStyle textButtonStylemedium = new TextButton.TextButtonStyle( skin.get("default-medium",TextButton.TextButtonStyle.class));  
 
 		Button.ButtonStyle style=new Button.ButtonStyle(skin.get("sound",Button.ButtonStyle.class));  
 
