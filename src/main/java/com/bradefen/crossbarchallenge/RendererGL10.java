@@ -158,7 +158,7 @@ public class RendererGL10 implements Renderer {
 		modelBatch.end();
 
 		String text = "SCORE: " + Simulation.score;
-		if (Simulation.level == "Amateur" || Simulation.level == "Semi-Pro" || Simulation.level == "Pro") {
+		if (Simulation.ballsCounted()) {
 			text += "\nBALLS: " + Simulation.balls;
 		} else if (Simulation.level == "beattheclock") {
 			text += "\nTIME: " + (int) Math.ceil(Simulation.timeleft);

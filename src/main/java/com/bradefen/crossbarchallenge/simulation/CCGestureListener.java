@@ -224,8 +224,8 @@ public class CCGestureListener implements GestureDetector.GestureListener, Input
 
 					Simulation.shotscored = 0;
 
-					// Only these three levels use up a ball. Other levels allow unlimited shots.
-					if (Simulation.level == "Amateur" || Simulation.level == "Semi-Pro" || Simulation.level == "Pro") {
+					// Only the challenge levels use up a ball. Other levels allow unlimited shots.
+					if (Simulation.ballsCounted()) {
 						Simulation.balls--;
 					}
 

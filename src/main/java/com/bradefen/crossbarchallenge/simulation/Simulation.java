@@ -137,9 +137,16 @@ public class Simulation {
 		CCGestureListener.curl = 0;
 		RendererGL10.newballposition = true;
 		recordScore();
-		if ((level == "Amateur" || level == "Semi-Pro" || level == "Pro") && balls <= 0) {
+		if (ballsCounted() && balls <= 0) {
 			levelcompletemenu = true;
 		}
+	}
+
+	/**
+	 * Only the three challenge levels count their balls; the other modes allow unlimited shots.
+	 */
+	public static boolean ballsCounted() {
+		return level == "Amateur" || level == "Semi-Pro" || level == "Pro";
 	}
 
 	private void recordScore() {
